@@ -1,0 +1,112 @@
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Display;
+
+import org.microemu.app.Headless;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Test helper: starts the real MIDlet under MicroEmulator's Headless and plays it through the
+ * canvas with the device's key codes. Keys and any state set by a test go through the display's
+ * event queue, between two frames, as the phone's own key events do.
+ */
+class Partida {
+	static final int ARRIBA=-1, ABAJO=-2, IZQUIERDA=-3, DERECHA=-4, SELECT=-5, MENU=-6, ATRAS=-7;
+
+	SSCanvas ss;
+
+	/** Starts the phone with the given record store ("memory" or "file") and waits for the canvas. */
+	static Partida arrancar(String rms) {
+		SSCanvas.midlet=null;
+		Headless.main(new String[]{"--appclassloader","system","--rms",rms,"Bupuppies"});
+		Partida p=new Partida();
+		p.esperar(() -> SSCanvas.midlet!=null && Display.getDisplay(SSCanvas.midlet).getCurrent() instanceof SSCanvas);
+		p.ss=(SSCanvas) Display.getDisplay(SSCanvas.midlet).getCurrent();
+		return p;
+	}
+
+	/** A new pet: NO to the sound, select on the logo, JUGAR; the room is shown. */
+	static Partida jugando() {
+		Partida p=arrancar("memory");
+		p.hastaElSalon();
+		return p;
+	}
+
+	void hastaElSalon() {
+		pulsar(ATRAS);
+		esperar(() -> ss.fase==58);
+		pulsar(SELECT);
+		esperar(() -> ss.fase==59);
+		pulsar(SELECT);
+		esperar(() -> ss.fase==1);
+	}
+
+	/** From the room's start, walks left into the bedroom. */
+	void entrarHabitacion() {
+		mantener(IZQUIERDA, () -> ss.xbupi<30);
+		pulsar(SELECT);
+		esperar(() -> ss.actividad==6);
+		listo();
+	}
+
+	/** Runs r on the event queue, between two frames, and waits for it. */
+	void serie(Runnable r) {
+		AtomicBoolean hecho=new AtomicBoolean();
+		Display.getDisplay(SSCanvas.midlet).callSerially(() -> { r.run(); hecho.set(true); });
+		esperar(hecho::get);
+	}
+
+	/** A short press: down for two frames, then up. */
+	void pulsar(int tecla) {
+		serie(() -> ss.keyPressed(tecla));
+		frames(2);
+		serie(() -> ss.keyReleased(tecla));
+		frames(1);
+	}
+
+	/** Holds the key until the condition holds. */
+	void mantener(int tecla, BooleanSupplier hasta) {
+		serie(() -> ss.keyPressed(tecla));
+		esperar(hasta);
+		serie(() -> ss.keyReleased(tecla));
+		frames(1);
+	}
+
+	/** Waits until a new activity accepts keys. */
+	void listo() {
+		esperar(() -> ss.tiempominactividad==0);
+	}
+
+	/** Waits for n frames to be painted (each one ends by setting tiempoviejo). */
+	void frames(int n) {
+		for (int i=0;i<n;i++) {
+			long t=ss.tiempoviejo;
+			esperar(() -> ss.tiempoviejo!=t);
+		}
+	}
+
+	void esperar(BooleanSupplier condicion) {
+		long fin=System.currentTimeMillis()+30000;
+		while (!condicion.getAsBoolean()) {
+			assertTrue("time-out waiting for the game", System.currentTimeMillis()<fin);
+			try { Thread.sleep(2); } catch (InterruptedException e) { }
+		}
+	}
+
+	/** Waits until the game loop has stopped painting. */
+	void parado() {
+		long t;
+		do {
+			t=ss.tiempoviejo;
+			try { Thread.sleep(300); } catch (InterruptedException e) { }
+		} while (t!=ss.tiempoviejo);
+	}
+
+	/** Ends the game loop, as SALIR does. */
+	void terminar() {
+		ss.salir=1;
+		parado();
+	}
+}
