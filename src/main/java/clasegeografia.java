@@ -175,7 +175,7 @@ if( (tecla5 == 1) && (ss.tiempominactividad == 0) && (tiempogeo ==0)) {
 // The right answer's row is fixed per question: 1 means top, 40 px; 2 means middle, 60 px; 3 means
 // bottom, 80 px. If the option strings are reordered, this table must change too.
 if(numseriegeo == 1) {
-if(posicionindicadorgeo == 2) correcto = 1;
+if(posicionindicadorgeo == 3) correcto = 1;
 else { correcto = 0; fallos++; }
 }
 if(numseriegeo == 2) {

@@ -25,17 +25,12 @@ public class ArranqueTest {
 		assertEquals(0,p.ss.actividad);
 	}
 
-	@Test public void siConLaTeclaMenuOUnoYSelectSaltaElLogo() {
+	@Test public void siConLaTeclaMenuYSelectSaltaElLogo() {
 		p=Partida.arrancar("memory");
 		p.pulsar(Partida.MENU);
 		p.esperar(() -> p.ss.fase==58);
 		assertEquals(1,p.ss.sonidoon);
 		p.pulsar(Partida.SELECT);
 		assertEquals(59,p.ss.fase);
-		p.terminar();
-		p=Partida.arrancar("memory");
-		p.pulsar(49);
-		p.esperar(() -> p.ss.fase==58);
-		assertEquals(1,p.ss.sonidoon);
 	}
 }

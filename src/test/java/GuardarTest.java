@@ -18,28 +18,21 @@ public class GuardarTest {
 		borrar(new File(System.getProperty("user.home"),".microemulator"));
 		Partida p=Partida.arrancar("file");
 		assertEquals(57,p.ss.fase);
-		p.pulsar(Partida.ATRAS);
-		p.esperar(() -> p.ss.fase==58);
-		p.pulsar(Partida.SELECT);
-		p.esperar(() -> p.ss.fase==59);
-		p.pulsar(Partida.SELECT);
-		p.esperar(() -> p.ss.fase==1);
+		p.hastaElSalon();
 		// to the bedroom, and to bed
-		p.mantener(Partida.IZQUIERDA, () -> p.ss.xbupi<30);
-		p.pulsar(Partida.SELECT);
-		p.esperar(() -> p.ss.actividad==6);
-		p.mantener(Partida.IZQUIERDA, () -> p.ss.xbupi<=20);
-		p.esperar(() -> p.ss.tiempominactividad==0);
+		p.entrarHabitacion();
+		p.sitio(12);
 		p.pulsar(Partida.SELECT);
 		p.esperar(() -> p.ss.subactividad==1);
 		p.pulsar(Partida.MENU);
 		p.esperar(() -> p.ss.fase==59);
-		p.ss.felicidad=33; p.ss.jugar=10; p.ss.recor[1]=7; p.ss.siguientejuego=2;
-		p.ss.timejugar=System.currentTimeMillis()-2*3600000L-60000;
+		p.serie(() -> {
+			p.ss.felicidad=33; p.ss.jugar=10; p.ss.recor[1]=7; p.ss.siguientejuego=2;
+			p.ss.timejugar=System.currentTimeMillis()-2*3600000L-60000;
+		});
 		p.pulsar(Partida.ARRIBA);// JUGAR -> SALIR
 		assertEquals(180,p.ss.posicion_indicador2);
 		p.serie(() -> p.ss.keyPressed(Partida.SELECT));
-		p.esperar(() -> p.ss.salir==1);
 		p.parado();
 
 		Partida q=Partida.arrancar("file");
@@ -50,12 +43,7 @@ public class GuardarTest {
 		assertEquals(7,q.ss.recor[1]);
 		assertEquals(2,q.ss.siguientejuego);
 		assertEquals("two hours charged to jugar",8,q.ss.jugar);
-		q.pulsar(Partida.ATRAS);
-		q.esperar(() -> q.ss.fase==58);
-		q.pulsar(Partida.SELECT);
-		q.esperar(() -> q.ss.fase==59);
-		q.pulsar(Partida.SELECT);
-		q.esperar(() -> q.ss.fase==1);
+		q.hastaElSalon();
 		q.frames(2);
 		assertEquals(1,q.ss.subactividad);
 		q.terminar();

@@ -3,6 +3,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
 
+import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,7 @@ class Partida {
 		SSCanvas.midlet=null;
 		Headless.main(new String[]{"--appclassloader","system","--rms",rms,"Bupuppies"});
 		Partida p=new Partida();
-		p.esperar(() -> SSCanvas.midlet!=null && Display.getDisplay(SSCanvas.midlet).getCurrent() instanceof SSCanvas);
+		hasta(() -> SSCanvas.midlet!=null && Display.getDisplay(SSCanvas.midlet).getCurrent() instanceof SSCanvas);
 		p.ss=(SSCanvas) Display.getDisplay(SSCanvas.midlet).getCurrent();
 		return p;
 	}
@@ -51,11 +52,18 @@ class Partida {
 		listo();
 	}
 
+	/** In the bedroom, walks to x (the spots: sleep 12, console 28, ball 48, puzzle 68, maths 88, language 108, geography 130). */
+	void sitio(int x) {
+		if (ss.xbupi<x) mantener(DERECHA, () -> ss.xbupi>=x);
+		else mantener(IZQUIERDA, () -> ss.xbupi<=x);
+		listo();
+	}
+
 	/** Runs r on the event queue, between two frames, and waits for it. */
 	void serie(Runnable r) {
 		AtomicBoolean hecho=new AtomicBoolean();
 		Display.getDisplay(SSCanvas.midlet).callSerially(() -> { r.run(); hecho.set(true); });
-		esperar(hecho::get);
+		hasta(hecho::get);
 	}
 
 	/** A short press: down for two frames, then up. */
@@ -87,7 +95,16 @@ class Partida {
 		}
 	}
 
+	/** Waits until the condition holds, looked at between two frames. */
 	void esperar(BooleanSupplier condicion) {
+		hasta(() -> {
+			AtomicBoolean cumple=new AtomicBoolean();
+			serie(() -> cumple.set(condicion.getAsBoolean()));
+			return cumple.get();
+		});
+	}
+
+	static void hasta(BooleanSupplier condicion) {
 		long fin=System.currentTimeMillis()+30000;
 		while (!condicion.getAsBoolean()) {
 			assertTrue("time-out waiting for the game", System.currentTimeMillis()<fin);
@@ -95,13 +112,9 @@ class Partida {
 		}
 	}
 
-	/** Waits until the game loop has stopped painting. */
+	/** Waits until the game has saved and the MIDlet is destroyed. */
 	void parado() {
-		long t;
-		do {
-			t=ss.tiempoviejo;
-			try { Thread.sleep(300); } catch (InterruptedException e) { }
-		} while (t!=ss.tiempoviejo);
+		hasta(() -> MIDletBridge.getMIDletContext(SSCanvas.midlet)==null);
 	}
 
 	/** Ends the game loop, as SALIR does. */
