@@ -54,6 +54,7 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 	
 	RecordStore rs=null;
 	static final String BD="datos";
+	Random r=new Random();
 	
 	public int personalidad=70,salud=70,felicidad=70,hambre=50,caca=50,sueno=50,ducha=50,dientes=50,edad=0,jugar=0,estudiar=0,ultimocambio=0;
 	
@@ -1310,7 +1311,7 @@ if (flagRecordStoreNotFound==false){
 			templong=templong/3600000;
 			temp=0;
 			while (temp<templong) temp++;
-			timesueno=timesueno+(3600000*temp);
+			timesueno=timesueno+(3600000L*temp);
 
 
 			if ((temp>0)&&(sueno>0)){ultimocambio=4;intensidadcambio=-2*temp;}
@@ -1333,7 +1334,7 @@ if (flagRecordStoreNotFound==false){
 			templong=templong/120000;
 			temp=0;
 			while (temp<templong) temp++;
-			timedurmiendo=timedurmiendo+(120000*temp);
+			timedurmiendo=timedurmiendo+(120000L*temp);
 			if (sueno<100){sueno=sueno+temp;ultimocambio=4;intensidadcambio=temp;}if (sueno>100) sueno=100;
 			}
 			
@@ -1343,7 +1344,7 @@ if (flagRecordStoreNotFound==false){
 			templong=templong/3600000;
 			temp=0;
 			while (temp<templong) temp++;
-			timejugar=timejugar+(3600000*temp);
+			timejugar=timejugar+(3600000L*temp);
 			
 			// The same catch-up pattern as sueno, at 1 point per hour. When jugar runs out,
 			// felicidad pays instead.
@@ -1359,7 +1360,7 @@ if (flagRecordStoreNotFound==false){
 			templong=templong/3600000;
 			temp=0;
 			while (temp<templong) temp++;
-			timeestudiar=timeestudiar+(3600000*temp);
+			timeestudiar=timeestudiar+(3600000L*temp);
 			if ((temp>0)&&(estudiar>0)){ultimocambio=6;intensidadcambio=-1*temp;}
 			// When estudiar runs out, each further hour costs personalidad rather than salud.
 			while (temp>0){	if (estudiar>0){estudiar=estudiar-1;}else{personalidad--;	if (temp2==0) temp2=temp;}temp--;}
@@ -1373,7 +1374,7 @@ if (flagRecordStoreNotFound==false){
 			templong=templong/1800000;
 			temp=0;
 			while (temp<templong) temp++;
-			timeducha=timeducha+(1800000*temp);
+			timeducha=timeducha+(1800000L*temp);
 			if ((temp>0)&&(ducha>0)){ultimocambio=7;intensidadcambio=-1*temp;}
 			while (temp>0){	if (ducha>0){ducha=ducha-1;} else{salud--;if (temp2==0) temp2=temp;}temp--;}
 			
@@ -1386,7 +1387,7 @@ if (flagRecordStoreNotFound==false){
 			templong=templong/1800000;
 			temp=0;
 			while (temp<templong) temp++;
-			timedientes=timedientes+(1800000*temp);
+			timedientes=timedientes+(1800000L*temp);
 			if ((temp>0)&&(dientes>0)){ultimocambio=8;intensidadcambio=-1*temp;}
 			while (temp>0){	if (dientes>0){dientes=dientes-1;}else{salud--;if (temp2==0) temp2=temp;}temp--;}
 			if (temp2>0){ultimocambio=2;intensidadcambio=-1*temp2;}
@@ -1398,7 +1399,7 @@ if (flagRecordStoreNotFound==false){
 			templong=templong/1800000;
 			temp=0;
 			while (temp<templong) temp++;
-			timecaca=timecaca+(1800000*temp);
+			timecaca=timecaca+(1800000L*temp);
 			if ((temp>0)&&(caca>0)){ultimocambio=9;intensidadcambio=-1*temp;}
 			while (temp>0){	if (caca>0){caca=caca-1;}else{salud--;	if (temp2==0) temp2=temp;}temp--;}
 			if (temp2>0){ultimocambio=2;intensidadcambio=-1*temp2;}
@@ -1411,7 +1412,7 @@ if (flagRecordStoreNotFound==false){
 			templong=templong/1800000;
 			temp=0;
 			while (temp<templong) temp++;
-			timecomer=timecomer+(1800000*temp);
+			timecomer=timecomer+(1800000L*temp);
 			if ((temp>0)&&(hambre>0)){ultimocambio=10;intensidadcambio=-2*temp;}
 			// Hambre falls 2 per half hour, so 50 lasts 25 periods, about 12.5 h, before salud
 			// starts dropping.
@@ -1428,7 +1429,7 @@ if (flagRecordStoreNotFound==false){
 			templong=templong/600000;
 			temp=0;
 			while (temp<templong) temp++;
-			timetv=timetv+(600000*temp);
+			timetv=timetv+(600000L*temp);
 		
 			if (felicidad<100){felicidad=felicidad+5*temp;ultimocambio=1;intensidadcambio=5*temp;}
 			if (personalidad>0){personalidad=personalidad-1*temp;ultimocambio=3;intensidadcambio=-1*temp;}
@@ -1440,7 +1441,7 @@ if (flagRecordStoreNotFound==false){
 			templong=templong/600000;
 			temp=0;
 			while (temp<templong) temp++;
-			timecomic=timecomic+(600000*temp);
+			timecomic=timecomic+(600000L*temp);
 			
 			if (felicidad<100){felicidad=felicidad+5*temp;ultimocambio=1;intensidadcambio=5*temp;}
 			
@@ -1454,7 +1455,7 @@ if (flagRecordStoreNotFound==false){
 			templong=templong/600000;
 			temp=0;
 			while (temp<templong) temp++;
-			timenovela=timenovela+(600000*temp);
+			timenovela=timenovela+(600000L*temp);
 			
 			if (personalidad<100){personalidad=personalidad+5*temp;ultimocambio=3;intensidadcambio=5*temp;}
 			if (personalidad>100) personalidad=100;
@@ -1467,7 +1468,7 @@ if (flagRecordStoreNotFound==false){
 				templong=templong/86400000;
 				temp=0;
 				while (temp<templong) temp++;
-				timeedad=timeedad+(86400000*temp);
+				timeedad=timeedad+(86400000L*temp);
 				if (temp>0){
 				edad=edad+temp;
 				ultimocambio=11;intensidadcambio=temp;
@@ -1518,7 +1519,7 @@ if (flagRecordStoreNotFound==false){
 				Object o = null;
 				try{
 					// Reached even when reading failed, so the store opened above is closed.
-					rs.closeRecordStore();
+					if (rs!=null) rs.closeRecordStore();
 				}
 				catch (RecordStoreException e){}	
 			
@@ -1536,7 +1537,7 @@ if (flagRecordStoreNotFound==true){fase=57;
  * so the result is always in min..max. rand(1,3) returns 1, 2 or 3.
  */
 public int rand(int min, int max){
-    Random r = new Random();int x;
+    int x;
     do{x=r.nextInt()%(max+1);} 
     while (x<min);return (x);
 }

@@ -33,6 +33,8 @@ class clasepuzzle
 	int puzzlebienx[]=new int[17];
 	int puzzlebieny[]=new int[17];
 	
+	Random numRandom=new Random();
+	
     public clasepuzzle(SSCanvas x)	
     {
 
@@ -288,8 +290,6 @@ if (tiempopuzzle>0)
 	public int rand(int a,int b)
 	{
 	
-	    Random numRandom=new Random(); 		    	
-
 	    int y;
 	    
 	    do

@@ -1,6 +1,12 @@
 import java.io.File;
+import java.lang.reflect.Proxy;
+
+import javax.microedition.rms.RecordStoreException;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.RecordStoreManager;
+import org.microemu.app.Common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,5 +53,17 @@ public class GuardarTest {
 		q.frames(2);
 		assertEquals(1,q.ss.subactividad);
 		q.terminar();
+	}
+
+	/** A store that is there but fails to open: the canvas is still made, and a new pet starts at the sound question. */
+	@Test public void almacenQueNoAbre() {
+		Partida p=Partida.arrancar("memory");
+		((Common) MIDletBridge.getMicroEmulator()).setRecordStoreManager((RecordStoreManager) Proxy.newProxyInstance(
+				RecordStoreManager.class.getClassLoader(),new Class<?>[]{RecordStoreManager.class},
+				(o,m,a) -> { throw new RecordStoreException("no se puede leer"); }));
+		SSCanvas[] nuevo=new SSCanvas[1];
+		p.serie(() -> nuevo[0]=new SSCanvas());
+		assertEquals(57,nuevo[0].fase);
+		p.terminar();
 	}
 }
