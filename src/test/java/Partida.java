@@ -1,9 +1,11 @@
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
 
 import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
 import org.microemu.app.Headless;
 
 import static org.junit.Assert.assertTrue;
@@ -112,9 +114,17 @@ class Partida {
 		}
 	}
 
-	/** Waits until the game has saved and the MIDlet is destroyed. */
+	/**
+	 * Waits until the game has saved and the MIDlet is destroyed. The phone drops the MIDlet before
+	 * the game's thread starts its launcher, which then becomes the current MIDlet, so this also waits
+	 * for that thread to end and for the launcher's first events, or they could reach the next game.
+	 */
 	void parado() {
-		hasta(() -> MIDletBridge.getMIDletContext(SSCanvas.midlet)==null);
+		hasta(() -> MIDletBridge.getMIDletContext(SSCanvas.midlet)==null && Thread.getAllStackTraces().values().stream()
+				.flatMap(Arrays::stream).noneMatch(f -> f.getClassName().equals("SSCanvas") && f.getMethodName().equals("run")));
+		AtomicBoolean hecho=new AtomicBoolean();
+		Display.getDisplay(((Common) MIDletBridge.getMicroEmulator()).getLauncher()).callSerially(() -> hecho.set(true));
+		hasta(hecho::get);
 	}
 
 	/** Ends the game loop, as SALIR does. */
