@@ -63,8 +63,13 @@ class Partida {
 
 	/** Runs r on the event queue, between two frames, and waits for it. */
 	void serie(Runnable r) {
+		enCola(Display.getDisplay(SSCanvas.midlet),r);
+	}
+
+	/** Runs r on the display's event queue, after the events already in it, and waits for it. */
+	static void enCola(Display d,Runnable r) {
 		AtomicBoolean hecho=new AtomicBoolean();
-		Display.getDisplay(SSCanvas.midlet).callSerially(() -> { r.run(); hecho.set(true); });
+		d.callSerially(() -> { r.run(); hecho.set(true); });
 		hasta(hecho::get);
 	}
 
@@ -122,9 +127,7 @@ class Partida {
 	void parado() {
 		hasta(() -> MIDletBridge.getMIDletContext(SSCanvas.midlet)==null && Thread.getAllStackTraces().values().stream()
 				.flatMap(Arrays::stream).noneMatch(f -> f.getClassName().equals("SSCanvas") && f.getMethodName().equals("run")));
-		AtomicBoolean hecho=new AtomicBoolean();
-		Display.getDisplay(((Common) MIDletBridge.getMicroEmulator()).getLauncher()).callSerially(() -> hecho.set(true));
-		hasta(hecho::get);
+		enCola(Display.getDisplay(((Common) MIDletBridge.getMicroEmulator()).getLauncher()),() -> { });
 	}
 
 	/** Ends the game loop, as SALIR does. */
