@@ -1223,7 +1223,7 @@ boolean flagRecordStoreNotFound = false;
 	
 	try{
 		//SI NO EXISTE NO SE CREA
-		rs=RecordStore.openRecordStore("datos", false );
+		rs=RecordStore.openRecordStore(BD, false );
 		}catch(RecordStoreNotFoundException e){
 			flagRecordStoreNotFound=true;}
 		catch(RecordStoreException e){}
@@ -1516,7 +1516,6 @@ if (flagRecordStoreNotFound==false){
 			}catch(Exception e) {}
 			
 			
-				Object o = null;
 				try{
 					// Reached even when reading failed, so the store opened above is closed.
 					if (rs!=null) rs.closeRecordStore();
