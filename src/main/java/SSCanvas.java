@@ -1239,7 +1239,7 @@ if (flagRecordStoreNotFound==false){
 			// wraps the same array, so it sees the bytes copied in by getRecord.
 			rs.getRecord(1,data,0);
 			
-			// Fields are read back in a fixed order: 21 ints, 8 record ints, then 11 longs, 204
+			// Fields are read back in a fixed order: 21 ints, 8 record ints, then 12 longs, 212
 			// bytes in all. Any change in order or count shifts every later value.
 			actividad=dis.readInt();
 			subactividad=dis.readInt();
