@@ -345,7 +345,7 @@ midlet.PeticionSalir();
 						// Back is -7 or key 3. tiempominactividad blocks it for 6 frames after
 						// entry, so the press that opened the view cannot also close it. Leaving
 						// frees the activity's images before the room images are reloaded.
-						if ((codigotecla==-7||codigotecla==51)&&(tiempominactividad==0)){miclasetv.aux1=null;miclasetv.aux2=null;miclasetv=null;actividad=0;subactividad=0;tiempominactividad=6;xbupi=xcentral;timetv=0;System.gc();esperar();salon.addFrame(1,"/salon.png");aux1.addFrame(1,"/salon3.png");}
+						if ((codigotecla==-7||codigotecla==Canvas.KEY_NUM3)&&(tiempominactividad==0)){miclasetv.aux1=null;miclasetv.aux2=null;miclasetv=null;actividad=0;subactividad=0;tiempominactividad=6;xbupi=xcentral;timetv=0;System.gc();esperar();salon.addFrame(1,"/salon.png");aux1.addFrame(1,"/salon3.png");}
 					
 					
 				}//el fin del actividad==1
@@ -371,7 +371,7 @@ midlet.PeticionSalir();
 				}
 				if (actividad==2){//leer el libro.
 					miclaseleer.draw(gg);
-						if ((codigotecla==-7||codigotecla==51)&&(tiempominactividad==0)){miclaseleer.aux1=null;miclaseleer.aux2=null;miclaseleer=null;actividad=0;subactividad=0;tiempominactividad=6;xbupi=xcentral;timenovela=0;System.gc();esperar();salon.addFrame(1,"/salon.png");aux1.addFrame(1,"/salon3.png");}
+						if ((codigotecla==-7||codigotecla==Canvas.KEY_NUM3)&&(tiempominactividad==0)){miclaseleer.aux1=null;miclaseleer.aux2=null;miclaseleer=null;actividad=0;subactividad=0;tiempominactividad=6;xbupi=xcentral;timenovela=0;System.gc();esperar();salon.addFrame(1,"/salon.png");aux1.addFrame(1,"/salon3.png");}
 					
 					
 				}//el fin del actividad==2
@@ -390,7 +390,7 @@ midlet.PeticionSalir();
 				}
 				if (actividad==3){//cosas del telefono
 				miclasetelefono.draw(gg);
-					if ((codigotecla==-7||codigotecla==51)&&(tiempominactividad==0)){miclasetelefono.flechatf=null;miclasetelefono.aux1=null;miclasetelefono.aux2=null;miclasetelefono=null;actividad=0;subactividad=0;tiempominactividad=6;esperar();salon.addFrame(1,"/salon.png");aux1.addFrame(1,"/salon3.png");}
+					if ((codigotecla==-7||codigotecla==Canvas.KEY_NUM3)&&(tiempominactividad==0)){miclasetelefono.flechatf=null;miclasetelefono.aux1=null;miclasetelefono.aux2=null;miclasetelefono=null;actividad=0;subactividad=0;tiempominactividad=6;esperar();salon.addFrame(1,"/salon.png");aux1.addFrame(1,"/salon3.png");}
 					
 				}//FIN TELEFONO.
 				
@@ -418,7 +418,7 @@ midlet.PeticionSalir();
 				// While a WC sub-task runs, the Back label is hidden, and Back works only from the
 				// WC's own first screen.
 				wcsubactividad=0;if (miclasewc.subactividad>0){wcsubactividad=1;}
-					if ((codigotecla==-7||codigotecla==51)&&(tiempominactividad==0)&&(miclasewc.subactividad==0)){miclasewc.aux1=null;miclasewc.aux2=null;miclasewc=null;actividad=0;subactividad=0;tiempominactividad=6;xbupi=xcentral;System.gc();esperar();salon.addFrame(1,"/salon.png");aux1.addFrame(1,"/salon3.png");
+					if ((codigotecla==-7||codigotecla==Canvas.KEY_NUM3)&&(tiempominactividad==0)&&(miclasewc.subactividad==0)){miclasewc.aux1=null;miclasewc.aux2=null;miclasewc=null;actividad=0;subactividad=0;tiempominactividad=6;xbupi=xcentral;System.gc();esperar();salon.addFrame(1,"/salon.png");aux1.addFrame(1,"/salon3.png");
 					if (sonidoon==1){try{player51.start();}catch(Exception e) { }  }
 					
 					}
@@ -446,7 +446,7 @@ midlet.PeticionSalir();
 				if (actividad==5){//cocina
 				miclasecocina.draw(gg);
 					// The kitchen can be left only from its subactivity 1.
-					if ((codigotecla==-7||codigotecla==51)&&(tiempominactividad==0)&&(miclasecocina.subactividad==1)){miclasecocina.aux1=null;miclasecocina.aux2=null;miclasecocina=null;actividad=0;subactividad=0;tiempominactividad=6;esperar();salon.addFrame(1,"/salon.png");aux1.addFrame(1,"/salon3.png");aux1.frame=1;xbupi=xcentral;
+					if ((codigotecla==-7||codigotecla==Canvas.KEY_NUM3)&&(tiempominactividad==0)&&(miclasecocina.subactividad==1)){miclasecocina.aux1=null;miclasecocina.aux2=null;miclasecocina=null;actividad=0;subactividad=0;tiempominactividad=6;esperar();salon.addFrame(1,"/salon.png");aux1.addFrame(1,"/salon3.png");aux1.frame=1;xbupi=xcentral;
 					if (sonidoon==1){try{player51.start();}catch(Exception e) { }  }
 					}
 					
@@ -514,7 +514,7 @@ midlet.PeticionSalir();
 						
 						if (funcionbocaseria()==1) bocaseria.draw(gg);//SI ES PULSADA LA TECLA forma dos graficos DE BOCA, SINO 0.
 						
-						if ((codigotecla==-7||codigotecla==51)&&(tiempominactividad==0)){actividad=0;subactividad=0;tiempominactividad=6;xbupi=xcentral;ybupi=ycentral;aux1.sprites[1]=null;esperar();salon.addFrame(1,"/salon.png");aux1.addFrame(1,"/salon3.png");
+						if ((codigotecla==-7||codigotecla==Canvas.KEY_NUM3)&&(tiempominactividad==0)){actividad=0;subactividad=0;tiempominactividad=6;xbupi=xcentral;ybupi=ycentral;aux1.sprites[1]=null;esperar();salon.addFrame(1,"/salon.png");aux1.addFrame(1,"/salon3.png");
 						if (sonidoon==1){try{player51.start();}catch(Exception e) { }  }
 						
 						}
@@ -668,36 +668,36 @@ midlet.PeticionSalir();
 					miclasedormir.draw(gg);
 						// After sleeping, the tiredness timer restarts from now, so no hours are
 						// charged for the time asleep.
-						if ((codigotecla==-7||codigotecla==51)&&(tiempominactividad==0)){miclasedormir.aux1=null;miclasedormir=null;subactividad=0;tiempominactividad=6;timedurmiendo=0;timesueno=System.currentTimeMillis();esperar3();aux1.addFrame(1,"/habitacion.png");}
+						if ((codigotecla==-7||codigotecla==Canvas.KEY_NUM3)&&(tiempominactividad==0)){miclasedormir.aux1=null;miclasedormir=null;subactividad=0;tiempominactividad=6;timedurmiendo=0;timesueno=System.currentTimeMillis();esperar3();aux1.addFrame(1,"/habitacion.png");}
 						
 					}//FIN DURMIENDO.
 					if (subactividad==2){//JUEGO NAVES.
 						miclasenaves.draw(gg);
-						if ((codigotecla==-7||codigotecla==51)&&(tiempominactividad==0)){miclasenaves.nave=null;miclasenaves.nave2=null;miclasenaves.nave3=null;miclasenaves.disparador=null;miclasenaves=null;subactividad=0;tiempominactividad=6;esperar3();aux1.addFrame(1,"/habitacion.png");}
+						if ((codigotecla==-7||codigotecla==Canvas.KEY_NUM3)&&(tiempominactividad==0)){miclasenaves.nave=null;miclasenaves.nave2=null;miclasenaves.nave3=null;miclasenaves.disparador=null;miclasenaves=null;subactividad=0;tiempominactividad=6;esperar3();aux1.addFrame(1,"/habitacion.png");}
 						
 						
 					}
 					if (subactividad==3){//JUEGO PELOTA
 						miclasepelota.draw(gg);
-						if ((codigotecla==-7||codigotecla==51)&&(tiempominactividad==0)){miclasepelota.aux1=null;miclasepelota.aux2=null;miclasepelota.aux3=null;miclasepelota.aux4=null;miclasepelota=null;subactividad=0;tiempominactividad=6;esperar3();aux1.addFrame(1,"/habitacion.png");}
+						if ((codigotecla==-7||codigotecla==Canvas.KEY_NUM3)&&(tiempominactividad==0)){miclasepelota.aux1=null;miclasepelota.aux2=null;miclasepelota.aux3=null;miclasepelota.aux4=null;miclasepelota=null;subactividad=0;tiempominactividad=6;esperar3();aux1.addFrame(1,"/habitacion.png");}
 					
 					}
 					if (subactividad==4){//JUEGO PUZZLE
 						miclasepuzzle.draw(gg);
-						if ((codigotecla==-7||codigotecla==51)&&(tiempominactividad==0)){miclasepuzzle.puzzle=null;miclasepuzzle.flechatf=null;miclasepuzzle=null;subactividad=0;tiempominactividad=6;System.gc();esperar3();aux1.addFrame(1,"/habitacion.png");}
+						if ((codigotecla==-7||codigotecla==Canvas.KEY_NUM3)&&(tiempominactividad==0)){miclasepuzzle.puzzle=null;miclasepuzzle.flechatf=null;miclasepuzzle=null;subactividad=0;tiempominactividad=6;System.gc();esperar3();aux1.addFrame(1,"/habitacion.png");}
 					
 					}
 					if (subactividad==5){//JUEGO MATES
 						miclasemates.draw(gg);
-						if ((codigotecla==-7||codigotecla==51)&&(tiempominactividad==0)){miclasemates.aux1=null;miclasemates.flechatf=null;miclasemates=null;subactividad=0;tiempominactividad=6;esperar3();aux1.addFrame(1,"/habitacion.png");}
+						if ((codigotecla==-7||codigotecla==Canvas.KEY_NUM3)&&(tiempominactividad==0)){miclasemates.aux1=null;miclasemates.flechatf=null;miclasemates=null;subactividad=0;tiempominactividad=6;esperar3();aux1.addFrame(1,"/habitacion.png");}
 					}
 					if (subactividad==6){//JUEGO LENGUA
 						miclaselenguaje.draw(gg);
-						if ((codigotecla==-7||codigotecla==51)&&(tiempominactividad==0)){miclaselenguaje.aux1=null;miclaselenguaje.flechatf=null;miclaselenguaje=null;subactividad=0;tiempominactividad=6;esperar3();aux1.addFrame(1,"/habitacion.png");}
+						if ((codigotecla==-7||codigotecla==Canvas.KEY_NUM3)&&(tiempominactividad==0)){miclaselenguaje.aux1=null;miclaselenguaje.flechatf=null;miclaselenguaje=null;subactividad=0;tiempominactividad=6;esperar3();aux1.addFrame(1,"/habitacion.png");}
 					}
 					if (subactividad==7){//JUEGO GEOGRAFIA
 						miclasegeografia.draw(gg);
-						if ((codigotecla==-7||codigotecla==51)&&(tiempominactividad==0)){miclasegeografia.aux1=null;miclasegeografia.flechatf=null;miclasegeografia=null;subactividad=0;tiempominactividad=6;esperar3();aux1.addFrame(1,"/habitacion.png");}
+						if ((codigotecla==-7||codigotecla==Canvas.KEY_NUM3)&&(tiempominactividad==0)){miclasegeografia.aux1=null;miclasegeografia.flechatf=null;miclasegeografia=null;subactividad=0;tiempominactividad=6;esperar3();aux1.addFrame(1,"/habitacion.png");}
 					}
 					
 					
@@ -834,7 +834,7 @@ midlet.PeticionSalir();
 		
 		gg.setFont(fuente);
 		// Keys *, 0 or # toggle the stats panel. Any of them also hides the hint for good.
-		if ((codigotecla==42)||(codigotecla==48)||(codigotecla==35)) {if (mostrarvariables==0){mostrarvariables=1;}else{mostrarvariables=0;}mostrarmensajepulsa0=0;}
+		if ((codigotecla==Canvas.KEY_STAR)||(codigotecla==Canvas.KEY_NUM0)||(codigotecla==Canvas.KEY_POUND)) {if (mostrarvariables==0){mostrarvariables=1;}else{mostrarvariables=0;}mostrarmensajepulsa0=0;}
 		if (mostrarvariables==1){
 			gg.setColor (200, 200, 200);
 			gg.fillRect(2,2,172,182);
@@ -889,7 +889,7 @@ midlet.PeticionSalir();
 		
 		// The Menu soft key or key 1 opens the menu from play, but not during the leaving
 		// sequence.
-		if ((codigotecla==-6||codigotecla==49)&&(actividad!=99)){fase=59;
+		if ((codigotecla==-6||codigotecla==Canvas.KEY_NUM1)&&(actividad!=99)){fase=59;
 		}
 		temp=0;
 		// Back is labelled only inside an activity, and not while a WC sub-task runs.
@@ -928,8 +928,8 @@ midlet.PeticionSalir();
 		
 			// The right soft key or 3 means no sound. The left soft key, 1 or 5 means yes, and the
 			// music starts at once.
-			if ((codigotecla==-7)||(codigotecla==51)){sonidoon=0;fase=58;aux1.addFrame(1,"/fondo58.png");tiempoviejo3=System.currentTimeMillis();}
-			if ((codigotecla==-6)||(codigotecla==49)||(tecla5==1)){
+			if ((codigotecla==-7)||(codigotecla==Canvas.KEY_NUM3)){sonidoon=0;fase=58;aux1.addFrame(1,"/fondo58.png");tiempoviejo3=System.currentTimeMillis();}
+			if ((codigotecla==-6)||(codigotecla==Canvas.KEY_NUM1)||(tecla5==1)){
 			
 			sonidoon=1;
 			fase=58;aux1.addFrame(1,"/fondo58.png");tecla5=0;
