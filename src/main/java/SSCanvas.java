@@ -35,7 +35,7 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 	
 	private int valorx=3,valory=180;
 	public int alto=50,ancho=40,tiempoframe=0;
-	long tiempo=0,tiempoviejo=System.currentTimeMillis(),tiempoviejo3=System.currentTimeMillis(),tiempotrasncurrido=0,templong=0;
+	long tiempo=0,tiempoviejo=System.currentTimeMillis(),tiempoviejo3=System.currentTimeMillis(),tiempotranscurrido=0,templong=0;
 	public int actividad=0,tiempominactividad=0;
 	/*
 	ACTIVIDADES:
@@ -743,18 +743,18 @@ midlet.PeticionSalir();
 					// is kept in descending order in slots 1..8.
 					if (animacionmevoy>190){//SE VA EL BUPUPPIE.
 						//LO PRIMERO QUE HAGO ES VER SI HA SUPERADO EL RECORD.
-						int yyy=1;
-						while(yyy<=8){
+						int puesto=1;
+						while(puesto<=8){
 							// The first slot whose value is not above edad takes the new age.
-							// Lower entries shift down one and the 8th is lost. yyy=9 ends the
+							// Lower entries shift down one and the 8th is lost. puesto=9 ends the
 							// loop. With recor {10,7,3}, age 5 goes to slot 3 and 3 moves to slot
 							// 4.
-							if (edad>=recor[yyy]){
-								int zzz=8;
-								while(zzz>yyy){recor[zzz]=recor[zzz-1];zzz--;}
-								recor[yyy]=edad;ultimorecord=yyy;yyy=9;
+							if (edad>=recor[puesto]){
+								int i=8;
+								while(i>puesto){recor[i]=recor[i-1];i--;}
+								recor[puesto]=edad;ultimorecord=puesto;puesto=9;
 							}
-							yyy++;
+							puesto++;
 						}
 						
 						// A new pet starts at 50 in every stat, not the 70 of the field defaults.
@@ -972,23 +972,23 @@ if (fase==59){
 		if (posicion_indicador2<p1){posicion_indicador2=p6;}
 		up=0;down2=0;
 		
-		int nn=61;
+		int xmenu=61;
 		if (posicion_indicador2==p1){gg.setColor (0, 0, 255);}else{gg.setColor (255, 255, 255);}
-		gg.drawString("JUGAR ",nn,p1,  20);
+		gg.drawString("JUGAR ",xmenu,p1,  20);
 		if (posicion_indicador2==p2){gg.setColor (0, 0, 255);}else{gg.setColor (255, 255, 255);}
-		gg.drawString("AYUDA ",nn,p2,  20);
+		gg.drawString("AYUDA ",xmenu,p2,  20);
 		if (posicion_indicador2==p3){gg.setColor (0, 0, 255);}else{gg.setColor (255, 255, 255);}
-		if (sonidoon==0){gg.drawString("SONIDO NO",nn,p3,  20);}
-		if (sonidoon>0){gg.drawString("SONIDO SI ",nn,p3,  20);}
+		if (sonidoon==0){gg.drawString("SONIDO NO",xmenu,p3,  20);}
+		if (sonidoon>0){gg.drawString("SONIDO SI ",xmenu,p3,  20);}
 		
 		if (posicion_indicador2==p4){gg.setColor (0, 0, 255);}else{gg.setColor (255, 255, 255);}
-		gg.drawString("CREDITOS ",nn,p4,  20);
+		gg.drawString("CREDITOS ",xmenu,p4,  20);
 		
 		if (posicion_indicador2==p5){gg.setColor (0, 0, 255);}else{gg.setColor (255, 255, 255);}
-		gg.drawString("RECORDS ",nn,p5,  20);
+		gg.drawString("RECORDS ",xmenu,p5,  20);
 		
 		if (posicion_indicador2==p6){gg.setColor (0, 0, 255);}else{gg.setColor (255, 255, 255);}
-		gg.drawString("SALIR ",nn,p6,  20);
+		gg.drawString("SALIR ",xmenu,p6,  20);
 		
 		gg.setColor (255, 0, 0);
 		if ((tecla5==1)){
@@ -1065,11 +1065,11 @@ if (fase==64){//Mostrar records.
   gg.fillRect(0,0,getWidth(),getHeight());
   gg.setColor(255,255,255);
   gg.drawString("RECORDS ", 40,3,  20);
-		int pp=1;	
-  while(pp<=8){
-   if (pp==ultimorecord){gg.setColor(255,0,0);}else{gg.setColor(255,255,255);}
-   gg.drawString(" "+pp+"º "+recor[pp], 2,15+(20*pp),  20);	
-		pp++;
+		int puesto=1;	
+  while(puesto<=8){
+   if (puesto==ultimorecord){gg.setColor(255,0,0);}else{gg.setColor(255,255,255);}
+   gg.drawString(" "+puesto+"º "+recor[puesto], 2,15+(20*puesto),  20);	
+		puesto++;
   }
   if (tecla5==1){fase=59;}tecla5=0;
 }
@@ -1270,10 +1270,10 @@ if (flagRecordStoreNotFound==false){
 
 			
 			//record
-			int yyy=1;
+			int puesto=1;
 			// Records use slots 1..8 only, and slot 0 of recor is never read or written here.
-			while(yyy<=8){
-				recor[yyy]=dis.readInt();yyy++;
+			while(puesto<=8){
+				recor[puesto]=dis.readInt();puesto++;
 			}
 			//record
 			
@@ -1299,8 +1299,8 @@ if (flagRecordStoreNotFound==false){
 			
 //***FUNCIONES
 			//Cambios de sueño durmiendo o estando despierto!!!.
-			tiempotrasncurrido=System.currentTimeMillis()-tiempoviejo;
-			tiempotrasncurrido=tiempotrasncurrido/1000;//en segundos
+			tiempotranscurrido=System.currentTimeMillis()-tiempoviejo;
+			tiempotranscurrido=tiempotranscurrido/1000;//en segundos
 			
 			// Catch-up for time spent with the game closed. templong is the number of whole hours
 			// elapsed. The timer moves forward by exactly that many hours, so the leftover part
