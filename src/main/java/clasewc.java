@@ -357,7 +357,7 @@ class clasewc
 		    		ss.bocata.draw(g);
 					g.setColor(0, 0, 0);				
 					g.drawString("Pulsa 5 ir al vater ",3,5,Graphics.TOP|Graphics.LEFT); 
-					g.drawString("Vé 2 veces al dia  "+"",3,21,Graphics.TOP|Graphics.LEFT);
+					g.drawString("Vé 2 veces al dia  ",3,21,Graphics.TOP|Graphics.LEFT);
 					
 
 					if (tecla5==1 && tiempominactividad==0)
