@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10, 11, 13, 14 and 15: the places of the living room. */
+/** The places of the living room: TV, reading, phone, WC and kitchen. */
 public class ActividadesTest {
 	Partida p;
 

@@ -4,7 +4,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the sound question, the logo, the menu, and JUGAR to the room. */
+/** The start: the sound question, the logo, the menu, and JUGAR to the room. */
 public class ArranqueTest {
 	Partida p;
 

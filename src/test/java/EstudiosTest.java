@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 22 to 25: maths, language and geography, and their rotation. */
+/** Studying: maths, language and geography, and their rotation. */
 public class EstudiosTest {
 	Partida p;
 

@@ -11,7 +11,7 @@ import org.microemu.app.Common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Jobs 7 and 8: SALIR saves the pet in the file record store, and the next start resumes it. */
+/** SALIR saves the pet in the file record store, and the next start resumes it. */
 public class GuardarTest {
 
 	static void borrar(File f) {

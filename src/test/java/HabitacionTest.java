@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 16, 17, 20 and 21: the bedroom, sleeping, the puzzle and the game rotation. */
+/** The bedroom, sleeping, the puzzle and the game rotation. */
 public class HabitacionTest {
 	Partida p;
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2 to 6: the main menu and its help, sound, credits and records entries. */
+/** The main menu and its help, sound, credits and records entries. */
 public class MenuTest {
 	Partida p;
 

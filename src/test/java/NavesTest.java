@@ -4,7 +4,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: the console game (issue 3). */
+/** The console game. */
 public class NavesTest {
 	Partida p;
 

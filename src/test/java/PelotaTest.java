@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 19: the ball game (issue 4). */
+/** The ball game. */
 public class PelotaTest {
 	Partida p;
 	clasepelota j;

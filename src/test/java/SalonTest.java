@@ -5,7 +5,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9, the living room, and job 12, the refusals. */
+/** The living room, and the refusals. */
 public class SalonTest {
 	Partida p;
 

@@ -5,7 +5,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-/** Job 26, the needs over time, and job 27, the pet that leaves and the records table. */
+/** The needs over time, and the pet that leaves and the records table. */
 public class TiempoTest {
 	Partida p;
 
